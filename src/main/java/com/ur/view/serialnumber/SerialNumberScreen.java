@@ -250,7 +250,7 @@ abstract class SerialNumberScreen extends CardPanel {
         // left out when nothing matches.
         String expectedPattern = selectedType != null ? selectedType.expectedSerialPattern() : "";
         String enterSerialText = String.format(
-                "Enter serial number %s",
+                "Enter serial number%s",
                 expectedPattern.isEmpty() ? ":" : String.format(" (%s):", expectedPattern));
         serialTextLabel.setText(enterSerialText);
         serialField.requestFocus();

@@ -1,0 +1,7 @@
+package com.ur.polyscope.robot.configuration.robotidentification;
+
+public enum ControlBoxType {
+    STANDARD,
+    OEM_AC,
+    OEM_DC
+}
