@@ -1406,7 +1406,11 @@ public final class ViewImageResource {
             private final String name, fullName;
 
             ImageIconWrapper(String fullPathToResource, BufferedImage image) {
-                super(image);
+                // An image that failed to load (null) leaves the icon empty, as ImageIcon does for
+                // a missing URL, instead of failing the class initialisation.
+                if (image != null) {
+                    setImage(image);
+                }
                 // Keeps the text after the last '/'. For "/resources/images/icons/play.png" that
                 // is "play.png". With no '/' present, lastIndexOf gives -1, so the +1 yields 0 and
                 // the whole string is kept.

@@ -2,6 +2,7 @@ package com.ur.resources;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -35,5 +36,15 @@ public class ViewImageResourceTest {
             assertEquals(bundled, ViewImageResource.asResource(icon));
         }
         assertEquals(211, accessors);
+    }
+
+    @Test
+    public void anIconThatCannotBeLoadedStillComesBackEmpty() throws Exception {
+        Method getIconImage = Class.forName(ViewImageResource.class.getName() + "$ImageLoader")
+                .getDeclaredMethod("getIconImage", String.class, String.class);
+        getIconImage.setAccessible(true);
+        Icon icon = (Icon) getIconImage.invoke(null, "/resources/images/icons/", "no-such-icon.png");
+        assertEquals("/resources/images/icons/no-such-icon.png", ((ImageIcon) icon).getDescription());
+        assertNull(ViewImageResource.asResource(icon));
     }
 }
