@@ -1,7 +1,6 @@
 package com.ur.view.serialnumber;
 
 import com.ur.polyscope.robot.configuration.robotidentification.ControlBoxType;
-import com.ur.polyscope.robot.configuration.robotidentification.RobotIdentification;
 import com.ur.polyscope.robot.configuration.robotidentification.RobotIdentificationProvider;
 import com.ur.polyscope.robot.configuration.robotidentification.RobotTypeIdentifier;
 import com.ur.swing.g5.G5LookAndFeel;
@@ -45,10 +44,10 @@ public class SerialNumberScreenImpl extends SerialNumberScreen {
         // important to call super so the controls are ready
         super.enter(o);
         
-        boolean robotTypeSpecified = ((RobotIdentification) repository.get()).isRobotTypeSpecified();
+        boolean robotTypeSpecified = repository.get().isRobotTypeSpecified();
         // This stored type is a starting value. update() overwrites it as soon as the serial text
         // matches an identifier.
-        robotTypeId = ((RobotIdentification) repository.get()).getRobotTypeId();
+        robotTypeId = repository.get().getRobotTypeId();
 
         // only the specified robot type stays enabled; all are enabled when none is specified
         for (Map.Entry<RobotTypeIdentifier, JToggleButton> entry : robotTypeButtonMappings.entrySet()) {
