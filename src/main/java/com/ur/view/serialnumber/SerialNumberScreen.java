@@ -47,7 +47,7 @@ abstract class SerialNumberScreen extends CardPanel {
     private static final Logger LOG = LogFactory.createLogger(SerialNumberScreen.class);
     private final OnInitializeRobotSetup onInitializeRobotSetup;
     protected RobotTypeIdentifier robotTypeId;
-    private ControlBoxType contolBoxType = ControlBoxType.STANDARD;
+    private ControlBoxType controlBoxType = ControlBoxType.STANDARD;
     protected RobotIdentificationProvider repository;
     private final Set<RobotTypeIdentifier> robotTypeIdentifiers;
     private ComponentAdapter resizeListener;
@@ -134,7 +134,7 @@ abstract class SerialNumberScreen extends CardPanel {
         okButton.addActionListener(evt -> {
             // The type passed here is the last one matched by updateOKButton. Because OK is
             // enabled only while a match exists, it matches the current text.
-            onInitializeRobotSetup.initializeRobot(robotTypeId, contolBoxType,
+            onInitializeRobotSetup.initializeRobot(robotTypeId, controlBoxType,
                     serialField.getText(), jToggleButtonEuromap67.isSelected());
             // This lifts the veto placed in enter() before leaving the screen.
             EventNotificationService.notify(VetoListener.class, listener
@@ -173,7 +173,7 @@ abstract class SerialNumberScreen extends CardPanel {
         makeControlBoxButton(oemDCButton, ControlBoxType.OEM_DC);
 
         // setSelected fires no action listener, so this must agree with the initial value of
-        // contolBoxType.
+        // controlBoxType.
         standardButton.setSelected(true);
     }
 
@@ -202,7 +202,7 @@ abstract class SerialNumberScreen extends CardPanel {
         controlBoxButton.setFocusable(false);
         // The control box type changes only on a click. The button group keeps exactly one button
         // selected.
-        controlBoxButton.addActionListener(evt -> contolBoxType = type);
+        controlBoxButton.addActionListener(evt -> controlBoxType = type);
         controlBoxTypeGroup.add(controlBoxButton);
         controlBoxTypePanel.add(controlBoxButton);
     }
