@@ -224,7 +224,7 @@ abstract class SerialNumberScreen extends CardPanel {
         // Without a parent frame, no resize listener is added and no panels are laid out.
         Optional<JFrame> frame = JFrameUtils.getParentFrame();
         if (frame.isPresent()) {
-            resizeListener = this.new ResizePanelListener(BUTTON_PANEL_APPX_WIDTH);
+            resizeListener = new ResizePanelListener(BUTTON_PANEL_APPX_WIDTH);
             frameInstance = frame.get();
             frameInstance.addComponentListener(resizeListener);
 
